@@ -160,13 +160,13 @@ public class OrderDisplayUI extends JFrame {
 				// here.
 				int Pay = Integer.parseInt (pay.getText());			
 				// Splits the change into thousands, hundreds and the rest. For change 1350 this
-				// gives 1 thousand, (1350 - 1000)/100 = 3 hundreds and 50 left over. The thousand
-				// count wraps past 999. A payment below the sum gives negative figures, since
+				// gives 1 thousand, (1350 - 1000)/100 = 3 hundreds and 50 left over.
+				// A payment below the sum gives negative figures, since
 				// division truncates toward zero.
 				textArea_1.setText("付款金額:	" + Pay + "\n" +
 						"找回金額共:	" + (Pay - o.getSum()) + "\n\n" +
-						"千元鈔張數:	"+ ((Pay - o.getSum())/1000%1000) + "\n" + 
-						"百元鈔張數:	"+ ((Pay - o.getSum() - ((Pay - o.getSum())/1000%1000)*1000)/100%100) + "\n" +
+						"千元鈔張數:	"+ ((Pay - o.getSum())/1000) + "\n" + 
+						"百元鈔張數:	"+ ((Pay - o.getSum() - ((Pay - o.getSum())/1000)*1000)/100%100) + "\n" +
 						"零錢:	"+ ((Pay - o.getSum())%1000%100));	
 			}
 		});
