@@ -56,7 +56,6 @@ class Ui {
 	}
 
 	static void save(Order order) throws Exception {
-		ORDER_FILE.getParentFile().mkdirs();
 		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(ORDER_FILE))) {
 			oos.writeObject(order);
 		}
