@@ -36,7 +36,7 @@ public class OrderDisplayUI extends JFrame {
 	FileInputStream fis = null;
 	ObjectInputStream ois = null;
 	/**
-	 * Stays null until the order has been loaded, yet the payment handler reads it.
+	 * Stays null until the order has been loaded; until then the payment handler does nothing.
 	 */
 	Order o = null;
 	
@@ -156,6 +156,9 @@ public class OrderDisplayUI extends JFrame {
 		clear.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
+				if (o == null) {
+					return;
+				}
 				// Empty or non-numeric input throws NumberFormatException, which is not caught
 				// here.
 				int Pay = Integer.parseInt (pay.getText());			

@@ -71,6 +71,10 @@ class OrderDisplayUITest {
 
 	@Test
 	void payShowsChangeInNotes() throws Exception {
+		// Before an order is shown, paying works out nothing and does not fail.
+		Ui.onEdt(() -> Ui.find(display, JTextField.class).get(0).setText("1000"));
+		click("付款");
+		assertEquals("", areas.get(1).getText());
 		assertEquals("付款金額:	426350\n找回金額共:	1350\n\n千元鈔張數:	1\n百元鈔張數:	3\n零錢:	50",
 				pay(new Order("Alpha", 2, 1, 0, 0), 426350));
 		// Change of a million or more keeps all its thousands.
