@@ -26,8 +26,8 @@ public class Order implements Serializable{
 		this.destroy = destroy;
 		this.kill = kill;
 		// Unit prices are repeated in getSum. Example: 2 attack and 1 spy give 2*125000 + 175000 =
-		// 425000. The math is int, so 1432 kill units alone already exceed the int range.
-		this.sum = attack * 125000 + spy * 175000 + destroy * 600000 + kill * 1500000;
+		// 425000. A total past the int range throws ArithmeticException.
+		this.sum = Math.toIntExact(attack * 125000L + spy * 175000L + destroy * 600000L + kill * 1500000L);
 	}
 	
 	public String getName() {
@@ -75,7 +75,7 @@ public class Order implements Serializable{
 	public Integer getSum() {
 		// Recomputed on every call, which overrides any setSum value. Unboxing throws
 		// NullPointerException if any count is null, as it is after the no-arg constructor.
-		sum = attack * 125000 + spy * 175000 + destroy * 600000 + kill * 1500000;
+		sum = Math.toIntExact(attack * 125000L + spy * 175000L + destroy * 600000L + kill * 1500000L);
 		return sum;
 	}
 	public void setSum(Integer sum) {

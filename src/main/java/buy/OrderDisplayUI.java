@@ -111,6 +111,7 @@ public class OrderDisplayUI extends JFrame {
 					FileInputStream  fis = new FileInputStream("c:/ABC/ex2.txt");
 					ois = new ObjectInputStream(fis);
 					o = (Order)ois.readObject();
+					ois.close();
 					textArea.setText(o.show());
 				} catch (IOException | ClassNotFoundException e1) {
 				

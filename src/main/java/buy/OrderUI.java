@@ -168,21 +168,19 @@ public class OrderUI extends JFrame {
 				@SuppressWarnings("unused")
 				Order o = new Order(Name, Attack, Spy, Destroy, Kill);
 				
-				// The display frame reads the file only on a later click. This handler finishes
-				// its write first on the same event thread, so opening the frame before writing
-				// still works.
-				OrderDisplayUI t = new OrderDisplayUI();
-				t.setVisible(true);
-				dispose();
-				
 				try {
-					// The c:/ABC directory must exist. Otherwise the IOException is printed and no
-					// order is saved. An existing file is overwritten, and its content is Java
-					// serialization rather than text.
+					// The c:/ABC directory must exist. Otherwise the IOException is printed, no
+					// order is saved and the form stays. An existing file is overwritten, and its
+					// content is Java serialization rather than text.
 					FileOutputStream fos = new FileOutputStream("c:/ABC/ex2.txt");
 					ObjectOutputStream oos = new ObjectOutputStream (fos);
 					// Builds a second Order from the same fields, so it carries the same sum.
 					oos.writeObject(new Order(Name, Attack, Spy, Destroy, Kill));
+					oos.close();
+					// The display frame opens only once the order is saved.
+					OrderDisplayUI t = new OrderDisplayUI();
+					t.setVisible(true);
+					dispose();
 				} catch (IOException e1) {
 				
 					e1.printStackTrace();
