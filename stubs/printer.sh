@@ -17,7 +17,7 @@ if ! grep -qx 'FileDevice Yes' "$CONF"; then
 	pkill -x cupsd || true # a running cupsd reads the setting only when it starts
 	sleep 1
 fi
-pgrep -x cupsd >/dev/null || cupsd
+lpstat -r | grep -qx 'scheduler is running' || cupsd # asks the socket: pgrep also counts an unreaped dead cupsd
 for _ in $(seq 30); do
 	lpstat -r | grep -qx 'scheduler is running' && break
 	sleep 1
