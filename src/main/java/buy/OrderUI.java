@@ -165,7 +165,6 @@ public class OrderUI extends JFrame {
 				int Destroy = Integer.parseInt (destroy.getText());
 				int Kill = Integer.parseInt (kill.getText());
 				
-				@SuppressWarnings("unused")
 				Order o = new Order(Name, Attack, Spy, Destroy, Kill);
 				
 				try {
@@ -174,8 +173,7 @@ public class OrderUI extends JFrame {
 					// content is Java serialization rather than text.
 					FileOutputStream fos = new FileOutputStream("c:/ABC/ex2.txt");
 					ObjectOutputStream oos = new ObjectOutputStream (fos);
-					// Builds a second Order from the same fields, so it carries the same sum.
-					oos.writeObject(new Order(Name, Attack, Spy, Destroy, Kill));
+					oos.writeObject(o);
 					oos.close();
 					// The display frame opens only once the order is saved.
 					OrderDisplayUI t = new OrderDisplayUI();
