@@ -108,7 +108,7 @@ public class OrderDisplayUI extends JFrame {
 				try {
 					// Reads the file that OrderUI's confirm button writes. It must hold an Order
 					// as its first object.
-					FileInputStream  fis = new FileInputStream("c:/ABC/ex2.txt");
+					fis = new FileInputStream("c:/ABC/ex2.txt");
 					ois = new ObjectInputStream(fis);
 					o = (Order)ois.readObject();
 					ois.close();
