@@ -153,8 +153,8 @@ public class OrderDisplayUI extends JFrame {
 		panel.add(btnNewButton_3);
 		
 		
-		JButton clear = new JButton("\u4ED8\u6B3E");
-		clear.addMouseListener(new MouseAdapter() {
+		JButton btnPay = new JButton("\u4ED8\u6B3E");
+		btnPay.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				if (o == null) {
@@ -174,13 +174,13 @@ public class OrderDisplayUI extends JFrame {
 						"零錢:	"+ ((Pay - o.getSum())%1000%100));	
 			}
 		});
-		clear.addActionListener(new ActionListener() {
+		btnPay.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 			}
 		});
-		clear.setBounds(317, 47, 87, 23);
-		panel.add(clear);
+		btnPay.setBounds(317, 47, 87, 23);
+		panel.add(btnPay);
 		
 		
 		JLabel lblNewLabel_1_3_1 = new JLabel("\u76EE\u6A19\u4EE3\u865F");
@@ -241,8 +241,8 @@ public class OrderDisplayUI extends JFrame {
 		panel.add(btnNewButton_3_2);
 		
 		
-		JButton output_1 = new JButton("上一步");
-		output_1.addMouseListener(new MouseAdapter() {
+		JButton btnBack = new JButton("上一步");
+		btnBack.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				// Opens a fresh, empty form. It is shown before this frame is disposed, so a
@@ -252,10 +252,10 @@ public class OrderDisplayUI extends JFrame {
 				dispose();
 			}
 		});
-		output_1.setFont(new Font("新細明體", Font.BOLD, 10));
-		output_1.setHorizontalAlignment(SwingConstants.LEFT);
-		output_1.setBounds(8, 15, 66, 23);
-		panel.add(output_1);
+		btnBack.setFont(new Font("新細明體", Font.BOLD, 10));
+		btnBack.setHorizontalAlignment(SwingConstants.LEFT);
+		btnBack.setBounds(8, 15, 66, 23);
+		panel.add(btnBack);
 		
 		JButton btnNewButton_3_1_1 = new JButton("\u5B8C\u6210");
 		btnNewButton_3_1_1.addMouseListener(new MouseAdapter() {
